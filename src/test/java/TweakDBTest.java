@@ -43,7 +43,7 @@ public class TweakDBTest {
 	private File db;
 
 	@Before
-	public void setUp() throws Exception {
+	public void setUp() {
 		System.setOut(new PrintStream(out));
 		drive = temp.getRoot() + "/E";
 		db = new File(temp.getRoot(), "E:\\Sony_Reader\\database\\books.db");

@@ -12,8 +12,7 @@ import java.util.zip.ZipFile;
 public class ZipUtils {
 
 	/**
-	 * Extrait chaque entree de l'archive sous outputDir, en creant ses dossiers. Like DBRequest,
-	 * an I/O error is only printed.
+	 * Extrait chaque entree de l'archive sous outputDir, en creant ses dossiers
 	 * 
 	 * @param archive
 	 *            archive zip a extraire
@@ -36,6 +35,7 @@ public class ZipUtils {
 				}
 			}
 		} catch (IOException e) {
+			// As in DBRequest, the error is only printed.
 			System.err.println(e.getMessage());
 		}
 	}
