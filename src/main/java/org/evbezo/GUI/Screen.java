@@ -54,6 +54,10 @@ public abstract class Screen {
 			System.exit(1);
 		}
 
+		// End of input: no line will ever come, so end the program as quit does.
+		if (result == null){
+			return null;
+		}
 
 		// quit and menu are tested before action codes, so they win over any code that also
 		// prefixes the input.
