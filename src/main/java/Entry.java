@@ -21,8 +21,8 @@ public static void main (String [] args){
 		String driveLetter = "";
 		for (File f : files)
 		{	
-			File file1 = new File(f.getAbsolutePath()+"Sony_Reader\\database\\books.db");
-	    	if (file1.exists())
+			File dbFile = new File(f.getAbsolutePath()+"Sony_Reader\\database\\books.db");
+	    	if (dbFile.exists())
 	    	{
 	    		nbFound++;
 	    		// Keeps the first character of the root, e.g. "E" from "E:\\".

@@ -36,8 +36,8 @@ public class CreateScreen extends Screen{
 
 		for (File f : files)
 		{
-			File file1 = new File(f.getAbsolutePath()+"Sony_Reader\\database\\books.db");
-	    	if (!file1.exists())
+			File dbFile = new File(f.getAbsolutePath()+"Sony_Reader\\database\\books.db");
+	    	if (!dbFile.exists())
 	    	{
 	    		String comment = FileSystemView.getFileSystemView().getSystemTypeDescription(f)+" / "+FileSystemView.getFileSystemView().getSystemDisplayName(f);
 	    		// The drive letter, e.g. "E" from "E:\\", becomes the code the user types to pick

@@ -30,8 +30,8 @@ public class OpenScreen extends Screen{
 
 		for (File f : files)
 		{
-			File file1 = new File(f.getAbsolutePath()+"Sony_Reader\\database\\books.db");
-	    	if (file1.exists())
+			File dbFile = new File(f.getAbsolutePath()+"Sony_Reader\\database\\books.db");
+	    	if (dbFile.exists())
 	    	{
 	    		String comment = FileSystemView.getFileSystemView().getSystemTypeDescription(f)+" / "+FileSystemView.getFileSystemView().getSystemDisplayName(f);
 	    		Action action = new OpenDeviceAction(f.getAbsolutePath().substring(0,1), comment);

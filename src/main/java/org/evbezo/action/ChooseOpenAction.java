@@ -27,8 +27,8 @@ public class ChooseOpenAction extends Action {
 
 		for (File f : files)
 		{
-			File file1 = new File(f.getAbsolutePath()+"Sony_Reader\\database\\books.db");
-	    	if (file1.exists())
+			File dbFile = new File(f.getAbsolutePath()+"Sony_Reader\\database\\books.db");
+	    	if (dbFile.exists())
 	    	{
 	    		nbFound++;
 	    		driveLetter=f.getAbsolutePath().substring(0,1);
