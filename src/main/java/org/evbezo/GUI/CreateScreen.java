@@ -6,7 +6,6 @@ import java.util.List;
 
 import javax.swing.filechooser.FileSystemView;
 
-import org.evbezo.action.Action;
 import org.evbezo.action.CreateDriveAction;
 
 public class CreateScreen extends Screen{
@@ -42,8 +41,7 @@ public class CreateScreen extends Screen{
 	    		String comment = FileSystemView.getFileSystemView().getSystemTypeDescription(f)+" / "+FileSystemView.getFileSystemView().getSystemDisplayName(f);
 	    		// The drive letter, e.g. "E" from "E:\\", becomes the code the user types to pick
 	    		// that drive.
-	    		Action action = new CreateDriveAction(f.getAbsolutePath().substring(0,1), comment);
-	    		actionList.add(action);
+	    		actionList.add(new CreateDriveAction(f.getAbsolutePath().substring(0,1), comment));
 	    	}
 		}
 	}

@@ -6,7 +6,6 @@ import java.util.List;
 
 import javax.swing.filechooser.FileSystemView;
 
-import org.evbezo.action.Action;
 import org.evbezo.action.OpenDeviceAction;
 
 public class OpenScreen extends Screen{
@@ -34,8 +33,7 @@ public class OpenScreen extends Screen{
 	    	if (dbFile.exists())
 	    	{
 	    		String comment = FileSystemView.getFileSystemView().getSystemTypeDescription(f)+" / "+FileSystemView.getFileSystemView().getSystemDisplayName(f);
-	    		Action action = new OpenDeviceAction(f.getAbsolutePath().substring(0,1), comment);
-	    		actionList.add(action);
+	    		actionList.add(new OpenDeviceAction(f.getAbsolutePath().substring(0,1), comment));
 	    	}
 		}
 	}
